@@ -229,7 +229,8 @@ public class ToponUtil  {
 
             @Override
             public void onBannerClose(ATAdInfo entity) {
-                // After a close the frame stays attached but no longer holds the banner view.
+                // After a close the frame stays attached but no longer holds the banner view,
+                // until showBanner puts it back.
                 if (mBannerView != null && mBannerView.getParent() != null)
                     ((ViewGroup) mBannerView.getParent()).removeView(mBannerView);
 
@@ -289,6 +290,8 @@ public class ToponUtil  {
     public void showBanner(int layout) {
         if (mBannerView != null) {
             JSBridge.mMainActivity.runOnUiThread(() -> {
+                if (mBannerView.getParent() == null)
+                    mBannerFrameLayout.addView(mBannerView);
                 if (layout == 1) {
                     mBannerFrameLayout.setLayoutParams(layout_left());
                     mBannerFrameLayout.setVisibility(View.VISIBLE);

@@ -38,6 +38,11 @@ public class BannerTest extends AppTest {
         assertEquals(262, center.height);
         assertEquals(Gravity.BOTTOM | Gravity.CENTER, center.gravity);
 
+        topon.mBannerView.close();
+        topon.showBanner(0);
+        assertEquals(frame, topon.mBannerView.getParent());
+        assertTrue(topon.isBannerLoaded);
+
         topon.hideBanner();
         assertEquals(View.GONE, frame.getVisibility());
     }

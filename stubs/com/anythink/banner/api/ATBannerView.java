@@ -31,6 +31,11 @@ public class ATBannerView extends FrameLayout {
         }, listener::onBannerFailed);
     }
 
+    /** The user taps the banner's close button. */
+    public void close() {
+        listener.onBannerClose(new ATAdInfo(loader.placementId));
+    }
+
     /** Called when this view or an ancestor is shown or hidden. */
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
