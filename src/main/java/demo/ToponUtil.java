@@ -263,7 +263,7 @@ public class ToponUtil  {
      */
     private FrameLayout.LayoutParams layout_center() {
         int width = context.getResources().getDisplayMetrics().widthPixels;
-        int height = (int)(((double)(width * 90)) / 600.0) + 100;
+        int height = (int)(width * 90 / 600.0) + 100;
         FrameLayout.LayoutParams parm = new FrameLayout.LayoutParams(width, height);
         parm.gravity = Gravity.BOTTOM | Gravity.CENTER;
         return parm;
@@ -276,7 +276,7 @@ public class ToponUtil  {
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels / 2;
 
         int screenHeight = context.getResources().getDisplayMetrics().widthPixels/2;
-        int height = (int)(((double)(screenHeight * 90)) / 600.0) + 100;
+        int height = (int)(screenHeight * 90 / 600.0) + 100;
         FrameLayout.LayoutParams parm = new FrameLayout.LayoutParams(screenWidth, height);
         parm.gravity = Gravity.BOTTOM;
         parm.leftMargin = 160;
