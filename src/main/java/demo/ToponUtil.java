@@ -273,11 +273,9 @@ public class ToponUtil  {
      * 540*90/600 + 100 = 181 high, with a 160 px left margin.
      */
     private FrameLayout.LayoutParams layout_left() {
-        int screenWidth = context.getResources().getDisplayMetrics().widthPixels / 2;
-
-        int screenHeight = context.getResources().getDisplayMetrics().widthPixels/2;
-        int height = (int)(screenHeight * 90 / 600.0) + 100;
-        FrameLayout.LayoutParams parm = new FrameLayout.LayoutParams(screenWidth, height);
+        int width = context.getResources().getDisplayMetrics().widthPixels / 2;
+        int height = (int)(width * 90 / 600.0) + 100;
+        FrameLayout.LayoutParams parm = new FrameLayout.LayoutParams(width, height);
         parm.gravity = Gravity.BOTTOM;
         parm.leftMargin = 160;
         return parm;
