@@ -60,7 +60,6 @@ public class ToponUtil  {
         // The SDK is given the application context, not the activity.
         ATSDK.init(context.getApplicationContext(), info.AppId, info.APPkey);
         Log.e(TAG, "TopOn SDK version: " + ATSDK.getSDKVersionName());
-        new ATChinaSDKHandler();
         ATChinaSDKHandler.requestPermissionIfNecessary(context);
 
         //初始化banner组件
